@@ -13,10 +13,11 @@ public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
     private boolean loaded;
     private boolean destroyed;
-    private Dialog placeholder;
+    private final Dialog placeholder;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
+        this.placeholder = AdServer.placeholder(context, 0xFF37474F);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
@@ -42,17 +43,12 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
-        if (placeholder == null) {
-            placeholder = AdServer.placeholder(context, 0xFF37474F);
-        }
         placeholder.show();
     }
 
     public void destroy() {
         destroyed = true;
         loaded = false;
-        if (placeholder != null) {
-            placeholder.dismiss();
-        }
+        placeholder.dismiss();
     }
 }

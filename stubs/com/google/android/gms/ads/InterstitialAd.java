@@ -13,10 +13,11 @@ public class InterstitialAd {
     private String adUnitId;
     private AdListener listener;
     private boolean loaded;
-    private Dialog placeholder;
+    private final Dialog placeholder;
 
     public InterstitialAd(Context context) {
         this.context = context;
+        this.placeholder = AdServer.placeholder(context, 0xFFAD1457);
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -41,9 +42,6 @@ public class InterstitialAd {
     }
 
     public void show() {
-        if (placeholder == null) {
-            placeholder = AdServer.placeholder(context, 0xFFAD1457);
-        }
         placeholder.show();
     }
 }
