@@ -74,6 +74,9 @@ public class Map2 extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
+        // The loads below replace the fields, so the first banner and interstitial go first.
+        adView.destroy();
+        interstitialAd.destroy();
         Interstitial_AdMod_load ();
         Interstitial_FAN_load ();
         Banner_AdMod_load ();

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -96,16 +97,26 @@ public class MapTest {
     }
 
     @Test
-    public void backLoadsTheAdsAnewAndFinishes() {
-        Activity map = open().get();
-        LinearLayout container = map.findViewById(R.id.adViewContainer);
-        View banner = container.getChildAt(0);
-        map.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(map.isFinishing());
-        assertEquals(2, container.getChildCount());
-        assertNotSame(banner, container.getChildAt(1));
-        assertEquals(4, showing());
+    public void backReleasesTheFirstAdsLoadsThemAnewAndFinishes() {
+        List<Class<? extends Activity>> maps =
+                Arrays.asList(Map1.class, Map2.class, Map3.class, Map4.class, Map5.class);
+        for (Class<? extends Activity> type : maps) {
+            Activity map = Robolectric.buildActivity(type).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            LinearLayout container = map.findViewById(R.id.adViewContainer);
+            View banner = container.getChildAt(0);
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            // The Facebook interstitial was requested first, so its placeholder was shown first.
+            Dialog interstitial = shown.get(shown.size() - 2);
+            int showing = showing();
+            map.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(map.isFinishing());
+            assertEquals(1, container.getChildCount());
+            assertNotSame(banner, container.getChildAt(0));
+            assertFalse(interstitial.isShowing());
+            assertEquals(showing + 1, showing());
+        }
     }
 
     @Test
