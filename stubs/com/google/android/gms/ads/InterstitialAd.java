@@ -10,7 +10,6 @@ import adserver.AdServer;
 public class InterstitialAd {
 
     private final Context context;
-    private String adUnitId;
     private AdListener listener;
     private boolean loaded;
     private final Dialog placeholder;
@@ -21,7 +20,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
