@@ -106,9 +106,9 @@ public class Map3 extends AppCompatActivity implements View.OnClickListener {
 
     protected void Banner_AdMod_load ()
     {
-        // The cast expects an AdMob AdView under this id in the map3 layout, so setContentView
-        // must have run first.
-        mAdMobAdView = (com.google.android.gms.ads.AdView ) findViewById( R.id.admob_adview);
+        // Returns the AdMob view declared in the map3 layout, so setContentView must have run
+        // first.
+        mAdMobAdView = findViewById( R.id.admob_adview);
         // Requests from the listed test device get test ads instead of live ones.
         AdRequest adRequest = new AdRequest.Builder ().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         mAdMobAdView.loadAd(adRequest);
@@ -150,8 +150,8 @@ public class Map3 extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onAdLoaded( Ad ad ) {
                 // Looked up only once a banner has arrived, so the container stays empty when no
-                // ad fills; the cast expects a LinearLayout under this id.
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.adViewContainer);
+                // ad fills.
+                LinearLayout adContainer = findViewById(R.id.adViewContainer);
                 adContainer.addView(adView);
             }
 
