@@ -156,7 +156,7 @@ public class Map1 extends AppCompatActivity implements View.OnClickListener {
                 }
 
                 @Override
-                public void onError(Ad ad, com.facebook.ads.AdError AdError ) {
+                public void onError(Ad ad, AdError adError) {
                     // A banner that failed was never added to the container, so it is released
                     // here.
                     adView.destroy();
